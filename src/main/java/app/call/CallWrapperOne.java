@@ -1,0 +1,17 @@
+package app.call;
+
+import call.Call;
+
+import listener.ResultListener;
+
+public final class CallWrapperOne extends MainThreadCallback {
+
+    public final Call call;
+
+    public CallWrapperOne(Call call, ResultListener listener) {
+        super(listener);
+        // Only the call is checked; a null listener is stored as is.
+        util.NullChecks.checkNotNullParameter("call", call);
+        this.call = call;
+    }
+}

@@ -1,0 +1,22 @@
+package app.registry;
+
+public final class ListenerNode {
+    /**
+     * Task and executor are null; AtomicUpdaterSynchronizer.a swaps this node into a future's
+     * listener field.
+     */
+    public static final ListenerNode EMPTY = new ListenerNode();
+    public final Runnable task;
+    public final a0_2 executor;
+    public ListenerNode next;
+
+    public ListenerNode(Runnable runnable, a0_2 executor) {
+        this.task = runnable;
+        this.executor = executor;
+    }
+
+    public ListenerNode() {
+        this.task = null;
+        this.executor = null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.registry;
+
+import android.text.SpannableStringBuilder;
+
+public abstract class SpanUtils {
+    // Replaces any span of the same type with identical bounds and flags before setting the new one.
+    public static void setUniqueSpan(SpannableStringBuilder spannableStringBuilder, Object span, int start, int end) {
+        // getSpans also returns overlapping spans, so exact bounds are checked; the array is
+        // separate, so removing spans inside the loop leaves it unchanged.
+        Object[] spans = spannableStringBuilder.getSpans(start, end, span.getClass());
+        int count = spans.length;
+        int index = 0;
+        while (index < count) {
+            Object existing = spans[index];
+            // 33 is the same flags value that setSpan uses below.
+            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == 33) {
+                spannableStringBuilder.removeSpan(existing);
+            }
+            ++index;
+        }
+        spannableStringBuilder.setSpan(span, start, end, 33);
+    }
+}

@@ -1,0 +1,26 @@
+package com.amazonaws.ivs.broadcast;
+
+public final class BackgroundDetectorRunnable implements Runnable {
+    public final int action;
+    public final BackgroundDetector$1 detector;
+
+    public BackgroundDetectorRunnable(BackgroundDetector$1 detector, int action) {
+        this.action = action;
+        this.detector = detector;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 starts the detector; any other value stops it.
+        int i = this.action;
+        BackgroundDetector$1 backgroundDetector$1 = this.detector;
+        switch (i) {
+            case 0:
+                BackgroundDetector$1.start(backgroundDetector$1);
+                return;
+            default:
+                BackgroundDetector$1.stop(backgroundDetector$1);
+                return;
+        }
+    }
+}
