@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import com.amazonaws.ivs.broadcast.ImageFrameMessage;
 import com.amazonaws.ivs.broadcast.SurfaceSource;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import checks.ArgumentChecks;
-import collections.ArrayViews;
 import messaging.MessageTransport;
 import messaging.PayloadCodec;
 import pigeon.ProxyApiRegistrar;
@@ -74,13 +74,13 @@ public final class ScaleChangeTask implements Runnable {
                 // The list order (client, view, new scale, old scale) is the order the receiver
                 // reads. The reply is handled by ResponseFunction case 3, which returns null.
                 new ReplyChannel(messenger, name, codec, null).send(
-                        ArrayViews.asList(new Object[] {target, webView, newScale, oldScale}),
+                        Arrays.asList(new Object[] {target, webView, newScale, oldScale}),
                         new ReplyHandler(22, response));
                 break;
             }
             // Every mode except 0 lands here, and only mode 1 is ever set.
             default:
-                SurfaceSource.b((SurfaceSource) this.target, this.scaleX, this.scaleY, (ImageFrameMessage[]) this.payload);
+                ((SurfaceSource) this.target).dispatchFrameImpl(this.scaleX, this.scaleY, (ImageFrameMessage[]) this.payload);
                 break;
         }
     }
