@@ -10,8 +10,6 @@ import io.flutter.plugin.platform.PlatformViewRegistry;
 public interface FlutterPlugin {
     void onAttachedToEngine(FlutterPluginBinding binding);
 
-    void onDetachedFromEngine(FlutterPluginBinding binding);
-
     final class FlutterPluginBinding {
         private final Context applicationContext;
         private final Messenger binaryMessenger;
