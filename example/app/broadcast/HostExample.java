@@ -9,8 +9,6 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.broadcastapi.BroadcastChannel;
 import app.messaging.Codecs;
 import app.playerapi.PlayerChannel;
@@ -28,6 +26,7 @@ import messaging.LocalMessenger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
@@ -44,7 +43,7 @@ public class HostExample {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         shadowOf(context.getSystemService(CameraManager.class)).addCamera("1", front);

@@ -2,9 +2,9 @@ package com.amazonaws.ivs.broadcast;
 
 public final class BackgroundDetectorRunnable implements Runnable {
     public final int action;
-    public final BackgroundDetector$1 detector;
+    public final BackgroundDetector detector;
 
-    public BackgroundDetectorRunnable(BackgroundDetector$1 detector, int action) {
+    public BackgroundDetectorRunnable(BackgroundDetector detector, int action) {
         this.action = action;
         this.detector = detector;
     }
@@ -13,13 +13,13 @@ public final class BackgroundDetectorRunnable implements Runnable {
     public final void run() {
         // Action 0 starts the detector; any other value stops it.
         int i = this.action;
-        BackgroundDetector$1 backgroundDetector$1 = this.detector;
+        BackgroundDetector backgroundDetector$1 = this.detector;
         switch (i) {
             case 0:
-                BackgroundDetector$1.start(backgroundDetector$1);
+                BackgroundDetector.start(backgroundDetector$1);
                 return;
             default:
-                BackgroundDetector$1.stop(backgroundDetector$1);
+                BackgroundDetector.stop(backgroundDetector$1);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package com.amazonaws.ivs.broadcast;
 
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * Holds exactly one of an error or a value; neither may be null.

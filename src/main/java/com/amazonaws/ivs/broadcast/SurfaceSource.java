@@ -181,10 +181,10 @@ public class SurfaceSource extends ImageDevice
     private void onFrame(final float width, final float height, final ImageFrameMessage[] data)
     {
        // Native frames may arrive on any thread; posting moves the callback onto the main thread.
-       mainHandler.post(() -> dispatchFrameImpl(width, height, data));
+       mainHandler.post(new webview.messages.ScaleChangeTask(this, width, height, data));
     }
 
-    private void dispatchFrameImpl(final float width, final float height, final ImageFrameMessage[] data)
+    public void dispatchFrameImpl(final float width, final float height, final ImageFrameMessage[] data)
     {
         // Reads the callback under the lock so that a callback cleared by invalidate or
         // setOnFrameCallback is not invoked.
