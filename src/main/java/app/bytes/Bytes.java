@@ -1,6 +1,6 @@
 package app.bytes;
 
-import app.registry.HexEncoder;
+import java.util.HexFormat;
 
 import java.util.Arrays;
 
@@ -38,6 +38,6 @@ public final class Bytes {
     }
 
     public String toString() {
-        return "Bytes(" + HexEncoder.encode(data) + ")";
+        return "Bytes(" + HexFormat.of().formatHex(data) + ")";
     }
 }

@@ -11,7 +11,7 @@ public final class CallWrapperOne extends MainThreadCallback {
     public CallWrapperOne(Call call, ResultListener listener) {
         super(listener);
         // Only the call is checked; a null listener is stored as is.
-        util.NullChecks.checkNotNullParameter("call", call);
+        app.common.NullChecks.checkNotNullParameter("call", call);
         this.call = call;
     }
 }

@@ -11,7 +11,7 @@ public final class CallWrapperTwo extends MainThreadCallback {
     public CallWrapperTwo(Call call, ResultListener listener) {
         super(listener);
         // Rejects a null call before storing it; the listener goes unchecked.
-        util.NullChecks.checkNotNullParameter("call", call);
+        app.common.NullChecks.checkNotNullParameter("call", call);
         this.call = call;
     }
 }

@@ -21,7 +21,7 @@ public abstract class MainThreadCallback {
     static {
         // A single pool of 8 threads is shared by every subclass instance.
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(8);
-        util.NullChecks.checkNotNullExpressionValue("newFixedThreadPool(...)", newFixedThreadPool);
+        app.common.NullChecks.checkNotNullExpressionValue("newFixedThreadPool(...)", newFixedThreadPool);
         executor = newFixedThreadPool;
     }
 

@@ -7,10 +7,10 @@ public final class ListenerNode {
      */
     public static final ListenerNode EMPTY = new ListenerNode();
     public final Runnable task;
-    public final a0_2 executor;
+    public final java.util.concurrent.Executor executor;
     public ListenerNode next;
 
-    public ListenerNode(Runnable runnable, a0_2 executor) {
+    public ListenerNode(Runnable runnable, java.util.concurrent.Executor executor) {
         this.task = runnable;
         this.executor = executor;
     }

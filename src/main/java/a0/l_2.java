@@ -1,0 +1,11 @@
+package a0;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+// A future whose completion can be followed by listeners.
+public interface l_2 {
+    void addListener(Runnable listener, Executor executor);
+
+    Object get() throws InterruptedException, ExecutionException;
+}

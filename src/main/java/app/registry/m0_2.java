@@ -1,0 +1,5 @@
+package app.registry;
+
+public enum m0_2 {
+    DEFAULT
+}

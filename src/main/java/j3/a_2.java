@@ -1,0 +1,11 @@
+package j3;
+
+import android.os.Parcelable;
+
+// A Parcelable with no special contents.
+public abstract class a_2 implements Parcelable {
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}
