@@ -220,7 +220,7 @@ public final class TaskRunner implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new EmojiFont(typeface, MetadataTableReader.read(buffer));
+                            metadata = new EmojiFont(typeface, MetadataTableReader.readMetadataTable(buffer));
                         } finally {
                             // Trace sections end innermost first, matching the nested beginSection
                             // calls.

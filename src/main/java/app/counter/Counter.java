@@ -1,0 +1,5 @@
+package app.counter;
+
+public final class Counter {
+    public int count;
+}

@@ -1,0 +1,16 @@
+package app.emoji;
+
+import android.graphics.Typeface;
+
+/**
+ * A loaded emoji font: its typeface and the metadata table read from its file.
+ */
+public final class EmojiFont {
+    public final Typeface typeface;
+    public final y0.b_2 metadata;
+
+    public EmojiFont(Typeface typeface, y0.b_2 metadata) {
+        this.typeface = typeface;
+        this.metadata = metadata;
+    }
+}

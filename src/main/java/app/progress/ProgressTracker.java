@@ -1,0 +1,5 @@
+package app.progress;
+
+public final class ProgressTracker {
+    public boolean active;
+}
