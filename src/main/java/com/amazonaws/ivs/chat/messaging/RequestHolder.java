@@ -1,6 +1,6 @@
 package com.amazonaws.ivs.chat.messaging;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import internal.NullChecks;
 
 import com.amazonaws.ivs.chat.messaging.entities.ChatMessage;

@@ -2,7 +2,7 @@ package com.amazonaws.ivs.chat.messaging.logger;
 
 import android.util.Log;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import internal.NullChecks;
 
 /**

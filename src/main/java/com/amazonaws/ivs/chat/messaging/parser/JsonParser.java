@@ -1,10 +1,10 @@
 package com.amazonaws.ivs.chat.messaging.parser;
 
-import gson.FieldNamingPolicy;
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class JsonParser {
         internal.NullChecks.checkParameterNotNull("classOfT", classOfT);
 
         Gson gson = JsonParser.gson;
-        Object result = gson.fromJson(request, new TypeToken<>(classOfT));
+        Object result = gson.fromJson(request, TypeToken.get(classOfT));
         // Class.cast on a primitive class rejects every non-null object, so primitive targets are
         // swapped for their wrapper: fromJson("5", int.class) returns an Integer instead of
         // throwing.
@@ -76,7 +76,7 @@ public final class JsonParser {
         GsonBuilder builder = new GsonBuilder();
         FieldNamingPolicy namingPolicy = FieldNamingPolicy.UPPER_CAMEL_CASE;
         Objects.requireNonNull(namingPolicy);
-        builder.fieldNamingPolicy = namingPolicy;
+        builder.setFieldNamingPolicy(namingPolicy);
         gson = builder.create();
     }
 }

@@ -2,7 +2,7 @@ package com.amazonaws.ivs.chat.messaging.utils;
 
 import internal.NullChecks;
 
-import text.Regex;
+import kotlin.text.Regex;
 
 public final class UrlKt {
     private static final Regex regionRegex;
@@ -17,7 +17,7 @@ public final class UrlKt {
             Regex regex = regionRegex;
             // Throws NullPointerException if regionRegex is null.
             regex.getClass();
-            if (regex.nativePattern.matcher(regionOrUrl).matches()) {
+            if (regex.toPattern().matcher(regionOrUrl).matches()) {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("wss://edge.ivschat.");
                 sb.append(regionOrUrl);
@@ -34,6 +34,6 @@ public final class UrlKt {
     }
 
     static {
-        regionRegex = new Regex();
+        regionRegex = new Regex("[a-z0-9-]+");
     }
 }
