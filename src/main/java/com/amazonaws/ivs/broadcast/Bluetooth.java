@@ -123,7 +123,7 @@ public class Bluetooth {
 
             // The receiver mirrors the system SCO state into the static state and forwards connect
             // and disconnect events to the single callback.
-            receiver = new BroadcastReceiver() {
+            final BroadcastReceiver scoReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     int scoState = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
@@ -160,13 +160,14 @@ public class Bluetooth {
             };
 
             final AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            context.registerReceiver(receiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED));
+            context.registerReceiver(scoReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED));
+            receiver = scoReceiver;
             Logging.w("Bluetooth: Attempting to establish bluetooth connection with " + deviceId);
             am.startBluetoothSco();
         } catch (Exception e) {
             Logging.w("Bluetooth: Could not establish bluetooth connection with " + deviceId + ": " + e.toString());
-            // currentDeviceId stays set here, but with DISCONNECTED a later teardown skips
-            // unregistering and stopping SCO.
+            // currentDeviceId stays set, so a later teardown still stops SCO; receiver is set only
+            // once registered, so a receiver that failed to register is not unregistered.
             state = State.DISCONNECTED;
         }
     }
@@ -236,7 +237,7 @@ public class Bluetooth {
         mHandler.removeCallbacks(mDelayedTeardownRunnable);
         mDelayedTeardownRunnable = null;
 
-        if (null != currentDeviceId && state != State.DISCONNECTED) {
+        if (null != currentDeviceId) {
             final String currentDeviceIdTemp = currentDeviceId;
             // Fields are cleared before unregistering and stopping SCO, so a second call does
             // nothing beyond resetting the retries.

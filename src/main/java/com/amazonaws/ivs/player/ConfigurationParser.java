@@ -27,8 +27,8 @@ class ConfigurationParser {
     }
 
     /**
-     * Only IllegalAccessException is turned into JSONException; a value of the wrong type for the
-     * field still surfaces as IllegalArgumentException from Field.set.
+     * Only IllegalAccessException is turned into JSONException; callers convert each value to the
+     * field's type first, so Field.set does not see a wrong type.
      */
     private static <T> void SetFieldValue(Field field, T value, Object target) throws JSONException {
         try {
@@ -187,7 +187,7 @@ class ConfigurationParser {
             if (value instanceof Long) {
                 SetFieldValue(field, (Long)value, configInstance);
             } else if (value instanceof Integer) {
-                SetFieldValue(field, (Integer)value, configInstance);
+                SetFieldValue(field, ((Integer)value).longValue(), configInstance);
             } else {
                 throw new JSONException("Found json element {" + fieldName + "} expected type Long, found " + value.getClass().getName());
             }
@@ -195,7 +195,7 @@ class ConfigurationParser {
             if (value instanceof Double) {
                 SetFieldValue(field, (Double)value, configInstance);
             } else if (value instanceof Integer) {
-                SetFieldValue(field, (Integer)value, configInstance);
+                SetFieldValue(field, ((Integer)value).doubleValue(), configInstance);
             } else {
                 throw new JSONException("Found json element {" + fieldName +
                         "} expected type Double, found " + value.getClass().getName());

@@ -65,6 +65,24 @@ public class BluetoothTest {
     }
 
     @Test
+    public void droppedLinkStillTearsDownOnDeviceDisconnect() {
+        Cb cb = new Cb();
+        Bluetooth.registerBluetoothScoConnectedCallback(cb);
+        Bluetooth.startBluetoothSco(c);
+        Bluetooth.onBluetoothDeviceActivated(c, () -> d);
+        sco(SCO_AUDIO_STATE_CONNECTED);
+        sco(SCO_AUDIO_STATE_DISCONNECTED);
+        Bluetooth.onBluetoothDeviceDisconnected(c, d);
+        assertEquals(0, receivers());
+        Device.Descriptor b = new Device.Descriptor();
+        b.deviceId = "b";
+        Bluetooth.onNewBluetoothDeviceDiscovered(c, b);
+        sco(SCO_AUDIO_STATE_CONNECTED);
+        assertEquals("on off off on ", cb.events);
+        assertEquals(1, receivers());
+    }
+
+    @Test
     public void errorRetriesWithBackoffThenTearsDown() {
         Bluetooth.startBluetoothSco(c);
         Bluetooth.onNewBluetoothDeviceDiscovered(c, d);

@@ -22,6 +22,7 @@ public class ConfigurationParserTest {
         @Json public In in;
         @Json public In[] ins;
         @Json public Long opt;
+        @Json public Double ratio;
         public int skip;
     }
 
@@ -36,6 +37,13 @@ public class ConfigurationParserTest {
         assertFalse(j.has("opt") || j.has("skip"));
         assertEquals("x true [1,2] {\"a\":1,\"L\":2,\"d\":3} [{\"a\":4,\"L\":0,\"d\":0}]",
                 j.get("name") + " " + j.get("on") + " " + j.get("ints") + " " + j.get("in") + " " + j.get("ins"));
+    }
+
+    @Test
+    public void wholeNumbersFillBoxedFields() throws Exception {
+        C c = read("{name:x,opt:1500,ratio:2}");
+        assertEquals(Long.valueOf(1500), c.opt);
+        assertEquals(Double.valueOf(2), c.ratio);
     }
 
     @Test
