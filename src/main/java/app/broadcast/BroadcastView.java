@@ -17,8 +17,8 @@ public final class BroadcastView implements PlatformView {
     public BroadcastSession broadcastSession;
 
     /**
-     * Init failures are caught and logged, leaving broadcastSession null; the view still shows an
-     * empty container, but dispose and the factory then throw on the missing session.
+     * Init failures are logged and then thrown again with their cause, so creating the view fails
+     * with the real reason.
      */
     public BroadcastView(Context context) {
         NullChecks.checkNotNullParameter("context", context);
@@ -34,6 +34,7 @@ public final class BroadcastView implements PlatformView {
             String message = "IVS Broadcast init error: " + exception.getMessage();
             NullChecks.checkNotNullParameter("message", message);
             Log.d("IVSBroadcastView", message);
+            throw new IllegalStateException(message, exception);
         }
     }
 

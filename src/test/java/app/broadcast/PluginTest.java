@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.UninitializedPropertyAccessException;
 import messaging.LocalMessenger;
 
 import org.junit.Test;
@@ -92,7 +91,8 @@ public class PluginTest {
             }
         };
         PlatformViewFactory factory = registry.getFactory(BroadcastPlugin.BROADCAST_VIEW_TYPE);
-        assertThrows(UninitializedPropertyAccessException.class, () -> factory.create(noCameras, 1, null));
+        Exception e = assertThrows(IllegalStateException.class, () -> factory.create(noCameras, 1, null));
+        assertTrue(e.getMessage().startsWith("IVS Broadcast init error") && e.getCause() instanceof NullPointerException);
     }
 
     @Test

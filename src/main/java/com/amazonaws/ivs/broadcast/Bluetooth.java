@@ -150,7 +150,9 @@ public class Bluetooth {
                         // because the link may still reach CONNECTED.
                         case AudioManager.SCO_AUDIO_STATE_ERROR:
                             if (context != null) {
-                                // Check the state again later and retry before tearing down
+                                // Check the state again later and retry before tearing down;
+                                // a check still pending from an earlier error is replaced.
+                                Bluetooth.getHandler().removeCallbacks(Bluetooth.getDelayedTeardownRunnable());
                                 Bluetooth.setDelayedTeardownRunnable(new DelayedTeardownRunnable(context));
                                 Bluetooth.getHandler().postDelayed(Bluetooth.getDelayedTeardownRunnable(), STATE_CHECK_RETRY_TIME);
                             }

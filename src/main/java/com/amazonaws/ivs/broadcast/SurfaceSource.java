@@ -285,7 +285,8 @@ public class SurfaceSource extends ImageDevice
                                                                               {
                                                                                   return;
                                                                               }
-                                                                              if(inputSurfaceTexture != surfaceTexture)
+                                                                              // Frames from a texture that has since been replaced are dropped.
+                                                                              if(SurfaceSource.this.inputSurfaceTexture != surfaceTexture)
                                                                               {
                                                                                   return;
                                                                               }

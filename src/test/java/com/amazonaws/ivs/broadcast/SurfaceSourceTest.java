@@ -71,6 +71,18 @@ public class SurfaceSourceTest {
     }
 
     @Test
+    public void framesFromAReplacedTextureAreDropped() {
+        SurfaceTexture.OnFrameAvailableListener stale = frames;
+        SurfaceTexture next = new SurfaceTexture(0) {
+            @Override public void setOnFrameAvailableListener(OnFrameAvailableListener l, Handler h) { frames = l; }
+        };
+        source.setInputSurface(null, next);
+        stale.onFrameAvailable(texture);
+        frames.onFrameAvailable(next);
+        assertEquals("[true]", Natives.calls.toString());
+    }
+
+    @Test
     public void previewGettersThrowWithoutNativeView() {
         for (Runnable r : new Runnable[] {source::getPreviewView, () -> source.getPreviewSurfaceView(BroadcastConfiguration.AspectMode.FILL),
                 () -> source.getPreviewSurfaceTarget(BroadcastConfiguration.AspectMode.FILL)}) {
