@@ -31,9 +31,12 @@ public class SurfaceSourceTest {
     }
 
     SurfaceTexture.OnFrameAvailableListener frames;
-    final SurfaceTexture texture = new SurfaceTexture(0) {
-        @Override public void setOnFrameAvailableListener(OnFrameAvailableListener l, Handler h) { frames = l; }
-    };
+    SurfaceTexture capturingTexture() {
+        return new SurfaceTexture(0) {
+            @Override public void setOnFrameAvailableListener(OnFrameAvailableListener l, Handler h) { frames = l; }
+        };
+    }
+    final SurfaceTexture texture = capturingTexture();
     final SurfaceSource source = new SurfaceSource(RuntimeEnvironment.getApplication(), null, texture,
             new Handler(Looper.getMainLooper()), "tag", 7, true);
     final List<ImageDeviceFrame> got = new ArrayList<>();
@@ -73,9 +76,7 @@ public class SurfaceSourceTest {
     @Test
     public void framesFromAReplacedTextureAreDropped() {
         SurfaceTexture.OnFrameAvailableListener stale = frames;
-        SurfaceTexture next = new SurfaceTexture(0) {
-            @Override public void setOnFrameAvailableListener(OnFrameAvailableListener l, Handler h) { frames = l; }
-        };
+        SurfaceTexture next = capturingTexture();
         source.setInputSurface(null, next);
         stale.onFrameAvailable(texture);
         frames.onFrameAvailable(next);
