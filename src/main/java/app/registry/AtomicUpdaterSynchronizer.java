@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class AtomicUpdaterSynchronizer extends h8 {
+public final class AtomicUpdaterSynchronizer extends FutureAtomics {
     public final AtomicReferenceFieldUpdater threadField;
     public final AtomicReferenceFieldUpdater nextWaiterField;
     public final AtomicReferenceFieldUpdater waitersField;
@@ -18,45 +18,43 @@ public final class AtomicUpdaterSynchronizer extends h8 {
     }
 
     @Override
-    public final W_2 b(X_2 future) {
-        // Swaps in W_2.c and returns the previous waiter list, so waiters added before the swap
-        // are handed back.
-        W_2 waiter = W_2.c;
-        return (W_2) this.waitersField.getAndSet(future, waiter);
+    public final Waiter swapWaiters(ResolvableFuture future) {
+        // Swaps in Waiter.TOMBSTONE and returns the previous waiter list, so waiters added before
+        // the swap are handed back.
+        return (Waiter) this.waitersField.getAndSet(future, Waiter.TOMBSTONE);
     }
 
     @Override
-    public final ListenerNode a(X_2 future) {
+    public final ListenerNode swapListeners(ResolvableFuture future) {
         // The same swap for listeners leaves EMPTY in the field and returns the old chain.
-        ListenerNode listenerNode = ListenerNode.EMPTY;
-        return (ListenerNode) this.listenersField.getAndSet(future, listenerNode);
+        return (ListenerNode) this.listenersField.getAndSet(future, ListenerNode.EMPTY);
     }
 
     @Override
-    public final void c(W_2 waiter, W_2 next) {
+    public final void putNext(Waiter waiter, Waiter next) {
         // lazySet is an ordered write without a full fence; it becomes visible along with a later
         // volatile write or compare-and-set.
         this.nextWaiterField.lazySet(waiter, next);
     }
 
     @Override
-    public final void d(W_2 waiter, Thread thread) {
+    public final void putThread(Waiter waiter, Thread thread) {
         this.threadField.lazySet(waiter, thread);
     }
 
     @Override
-    public final boolean g(X_2 future, W_2 expect, W_2 update) {
-        // Compare-and-set on the waiters field, done through i8.a.
-        return i8.a(this.waitersField, future, expect, update);
+    public final boolean casWaiters(ResolvableFuture future, Waiter expect, Waiter update) {
+        // Compare-and-set on the waiters field, done through FieldUpdaters.compareAndSet.
+        return FieldUpdaters.compareAndSet(this.waitersField, future, expect, update);
     }
 
     @Override
-    public final boolean e(X_2 future, ListenerNode expect, ListenerNode update) {
-        return i8.a(this.listenersField, future, expect, update);
+    public final boolean casListeners(ResolvableFuture future, ListenerNode expect, ListenerNode update) {
+        return FieldUpdaters.compareAndSet(this.listenersField, future, expect, update);
     }
 
     @Override
-    public final boolean f(X_2 future, Object expect, Object update) {
-        return i8.a(this.valueField, future, expect, update);
+    public final boolean casValue(ResolvableFuture future, Object expect, Object update) {
+        return FieldUpdaters.compareAndSet(this.valueField, future, expect, update);
     }
 }

@@ -1,8 +1,8 @@
 package app.registry;
 
 public abstract class DeferredFutures {
-    public static a0.l_2 asListenableFuture(kotlinx.coroutines.Deferred deferred) {
-        // Passes the deferred and the string unchanged through B4.h_2 to W5_2.a.
-        return W5_2.a(new B4.h_2(27, deferred, "Deferred.asListenableFuture"));
+    public static a0.ListenableFuture asListenableFuture(kotlinx.coroutines.Deferred deferred) {
+        // Passes the deferred and the string unchanged through B4.Resolver to FutureAdapter.getFuture.
+        return FutureAdapter.getFuture(new B4.Resolver(27, deferred, "Deferred.asListenableFuture"));
     }
 }

@@ -2,8 +2,8 @@ package app.registry;
 
 public final class ListenerNode {
     /**
-     * Task and executor are null; AtomicUpdaterSynchronizer.a swaps this node into a future's
-     * listener field.
+     * Task and executor are null; AtomicUpdaterSynchronizer.swapListeners swaps this node into a
+     * future's listener field.
      */
     public static final ListenerNode EMPTY = new ListenerNode();
     public final Runnable task;

@@ -2,7 +2,7 @@ package app.registry;
 
 import static org.junit.Assert.*;
 
-import a0.l_2;
+import a0.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -13,7 +13,7 @@ import org.junit.Test;
 public class DeferredFuturesTest {
     final List<Object> got = new ArrayList<>();
     final CompletableDeferred<Object> d = CompletableDeferredKt.CompletableDeferred(null);
-    final l_2 f = DeferredFutures.asListenableFuture(d);
+    final ListenableFuture f = DeferredFutures.asListenableFuture(d);
 
     @Test
     public void completesWithValue() throws Exception {
@@ -22,7 +22,7 @@ public class DeferredFuturesTest {
         Object[] r = new Object[1];
         Thread t = new Thread(() -> { try { r[0] = f.get(); } catch (Exception e) { r[0] = e; } });
         t.start();
-        while (((X_2) f).waiters == null) Thread.sleep(1);
+        while (((ResolvableFuture) f).waiters == null) Thread.sleep(1);
         d.complete("v");
         t.join();
         assertEquals(List.of(1, 2), got);

@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
 // A future completed once by set or setException; listeners run and waiters wake on completion.
-public final class X_2 implements a0.l_2 {
-    static final h8 ATOMIC = new AtomicUpdaterSynchronizer(
-            AtomicReferenceFieldUpdater.newUpdater(W_2.class, Thread.class, "thread"),
-            AtomicReferenceFieldUpdater.newUpdater(W_2.class, W_2.class, "next"),
-            AtomicReferenceFieldUpdater.newUpdater(X_2.class, W_2.class, "waiters"),
-            AtomicReferenceFieldUpdater.newUpdater(X_2.class, ListenerNode.class, "listeners"),
-            AtomicReferenceFieldUpdater.newUpdater(X_2.class, Object.class, "value"));
+public final class ResolvableFuture implements a0.ListenableFuture {
+    static final FutureAtomics ATOMIC = new AtomicUpdaterSynchronizer(
+            AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Thread.class, "thread"),
+            AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Waiter.class, "next"),
+            AtomicReferenceFieldUpdater.newUpdater(ResolvableFuture.class, Waiter.class, "waiters"),
+            AtomicReferenceFieldUpdater.newUpdater(ResolvableFuture.class, ListenerNode.class, "listeners"),
+            AtomicReferenceFieldUpdater.newUpdater(ResolvableFuture.class, Object.class, "value"));
     // Stands for a null result, since a null value means not done.
     static final Object NULL = new Object();
 
@@ -27,7 +27,7 @@ public final class X_2 implements a0.l_2 {
 
     public volatile Object value;
     public volatile ListenerNode listeners;
-    public volatile W_2 waiters;
+    public volatile Waiter waiters;
 
     public boolean set(Object result) {
         return complete(result == null ? NULL : result);
@@ -39,14 +39,14 @@ public final class X_2 implements a0.l_2 {
 
     // Only the first completion counts; it wakes the waiters and runs the listeners in the order added.
     private boolean complete(Object result) {
-        if (!ATOMIC.f(this, null, result)) {
+        if (!ATOMIC.casValue(this, null, result)) {
             return false;
         }
-        for (W_2 waiter = ATOMIC.b(this); waiter != null; waiter = waiter.next) {
+        for (Waiter waiter = ATOMIC.swapWaiters(this); waiter != null; waiter = waiter.next) {
             LockSupport.unpark(waiter.thread);
         }
         ListenerNode reversed = null;
-        for (ListenerNode node = ATOMIC.a(this); node != null; ) {
+        for (ListenerNode node = ATOMIC.swapListeners(this); node != null; ) {
             ListenerNode next = node.next;
             node.next = reversed;
             reversed = node;
@@ -63,7 +63,7 @@ public final class X_2 implements a0.l_2 {
         ListenerNode node = new ListenerNode(listener, executor);
         for (ListenerNode old = listeners; old != ListenerNode.EMPTY; old = listeners) {
             node.next = old;
-            if (ATOMIC.e(this, old, node)) {
+            if (ATOMIC.casListeners(this, old, node)) {
                 return;
             }
         }
@@ -74,11 +74,11 @@ public final class X_2 implements a0.l_2 {
     @Override
     public Object get() throws InterruptedException, ExecutionException {
         if (value == null) {
-            W_2 waiter = new W_2();
-            ATOMIC.d(waiter, Thread.currentThread());
-            for (W_2 old = waiters; old != W_2.c; old = waiters) {
-                ATOMIC.c(waiter, old);
-                if (ATOMIC.g(this, old, waiter)) {
+            Waiter waiter = new Waiter();
+            ATOMIC.putThread(waiter, Thread.currentThread());
+            for (Waiter old = waiters; old != Waiter.TOMBSTONE; old = waiters) {
+                ATOMIC.putNext(waiter, old);
+                if (ATOMIC.casWaiters(this, old, waiter)) {
                     while (value == null) {
                         LockSupport.park(this);
                         if (Thread.interrupted()) {

@@ -1,9 +1,9 @@
 package app.registry;
 
 // A thread waiting in get(); waiters form a list through next.
-public final class W_2 {
+public final class Waiter {
     // Marks a waiter list as closed once the future is done.
-    public static final W_2 c = new W_2();
+    public static final Waiter TOMBSTONE = new Waiter();
     public volatile Thread thread;
-    public volatile W_2 next;
+    public volatile Waiter next;
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 // A future whose completion can be followed by listeners.
-public interface l_2 {
+public interface ListenableFuture {
     void addListener(Runnable listener, Executor executor);
 
     Object get() throws InterruptedException, ExecutionException;

@@ -2,9 +2,9 @@ package app.registry;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class i8 {
+public abstract class FieldUpdaters {
     // Compare-and-set that retries while the field still holds expect.
-    public static boolean a(AtomicReferenceFieldUpdater updater, Object object, Object expect, Object update) {
+    public static boolean compareAndSet(AtomicReferenceFieldUpdater updater, Object object, Object expect, Object update) {
         while (!updater.compareAndSet(object, expect, update)) {
             if (updater.get(object) != expect) {
                 return false;

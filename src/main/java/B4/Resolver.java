@@ -1,24 +1,25 @@
 package B4;
 
-import app.registry.X_2;
+import app.registry.ResolvableFuture;
 
 import kotlinx.coroutines.Deferred;
 
-public final class h_2 {
-    // Kind 27 is the only kind: a is a Deferred the future follows, b the tag.
+public final class Resolver {
+    // Kind 27 is the only kind: source is the Deferred the future follows, tag what
+    // attachCompleter returns.
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object source;
+    public final Object tag;
 
-    public h_2(int kind, Object a, Object b) {
+    public Resolver(int kind, Object source, Object tag) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.source = source;
+        this.tag = tag;
     }
 
     // Completes the future with the Deferred's value or exception once it is done; returns the tag.
-    public Object a(X_2 future) {
-        Deferred deferred = (Deferred) a;
+    public Object attachCompleter(ResolvableFuture future) {
+        Deferred deferred = (Deferred) source;
         deferred.invokeOnCompletion(cause -> {
             if (cause == null) {
                 future.set(deferred.getCompleted());
@@ -27,6 +28,6 @@ public final class h_2 {
             }
             return kotlin.Unit.INSTANCE;
         });
-        return b;
+        return tag;
     }
 }
