@@ -2,27 +2,28 @@ package app.registry;
 
 import java.io.IOException;
 
-public final class DetectionBoxCodec implements o4.d_2 {
+public final class DetectionBoxCodec implements o4.ObjectEncoder {
     public static final DetectionBoxCodec INSTANCE = new DetectionBoxCodec();
     /**
-     * Field numbers 1 to 5 follow declaration order, the same order in which a writes them.
+     * Field numbers 1 to 5 follow declaration order, the same order in which encode writes them.
      */
-    public static final o4.c_2 xMinField = new o4.c_2("xMin", D.h0_2.s(w.k0_2.a(n0_2.class, new k0_2(1, m0_2.DEFAULT))));
-    public static final o4.c_2 yMinField = new o4.c_2("yMin", D.h0_2.s(w.k0_2.a(n0_2.class, new k0_2(2, m0_2.DEFAULT))));
-    public static final o4.c_2 xMaxField = new o4.c_2("xMax", D.h0_2.s(w.k0_2.a(n0_2.class, new k0_2(3, m0_2.DEFAULT))));
-    public static final o4.c_2 yMaxField = new o4.c_2("yMax", D.h0_2.s(w.k0_2.a(n0_2.class, new k0_2(4, m0_2.DEFAULT))));
-    public static final o4.c_2 confidenceScoreField = new o4.c_2("confidenceScore", D.h0_2.s(w.k0_2.a(n0_2.class, new k0_2(5, m0_2.DEFAULT))));
+    public static final o4.FieldDescriptor xMinField = new o4.FieldDescriptor("xMin", D.EncoderSupport.copyOf(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(1, IntEncoding.DEFAULT))));
+    public static final o4.FieldDescriptor yMinField = new o4.FieldDescriptor("yMin", D.EncoderSupport.copyOf(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(2, IntEncoding.DEFAULT))));
+    public static final o4.FieldDescriptor xMaxField = new o4.FieldDescriptor("xMax", D.EncoderSupport.copyOf(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(3, IntEncoding.DEFAULT))));
+    public static final o4.FieldDescriptor yMaxField = new o4.FieldDescriptor("yMax", D.EncoderSupport.copyOf(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(4, IntEncoding.DEFAULT))));
+    public static final o4.FieldDescriptor confidenceScoreField = new o4.FieldDescriptor("confidenceScore", D.EncoderSupport.copyOf(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(5, IntEncoding.DEFAULT))));
 
     @Override
-    public final void a(Object object, Object context) throws IOException {
-        // Throws ClassCastException unless object is an I7 and context is an o4.e_2.
-        I7 detectionBox = (I7) object;
-        o4.e_2 encoderContext = (o4.e_2) context;
+    public final void encode(Object object, Object context) throws IOException {
+        // Throws ClassCastException unless object is a DetectionBox and context is an
+        // o4.ObjectEncoderContext.
+        DetectionBox detectionBox = (DetectionBox) object;
+        o4.ObjectEncoderContext encoderContext = (o4.ObjectEncoderContext) context;
         // One call per descriptor, in the order the descriptors are declared.
-        encoderContext.a(xMinField, detectionBox.a);
-        encoderContext.a(yMinField, detectionBox.b);
-        encoderContext.a(xMaxField, detectionBox.c);
-        encoderContext.a(yMaxField, detectionBox.d);
-        encoderContext.a(confidenceScoreField, detectionBox.e);
+        encoderContext.add(xMinField, detectionBox.xMin);
+        encoderContext.add(yMinField, detectionBox.yMin);
+        encoderContext.add(xMaxField, detectionBox.xMax);
+        encoderContext.add(yMaxField, detectionBox.yMax);
+        encoderContext.add(confidenceScoreField, detectionBox.confidenceScore);
     }
 }

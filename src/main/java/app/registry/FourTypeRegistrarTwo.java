@@ -1,19 +1,19 @@
 package app.registry;
 
-public final class FourTypeRegistrarTwo implements o4.d_2 {
+public final class FourTypeRegistrarTwo implements o4.ObjectEncoder {
     public static final FourTypeRegistrarTwo INSTANCE = new FourTypeRegistrarTwo();
 
     static {
         // Runs once, at class initialization, with arguments 1 to 4.
-        w.k0_2.e(w.k0_2.a(n0_2.class, new k0_2(1, m0_2.DEFAULT)));
-        w.k0_2.e(w.k0_2.a(n0_2.class, new k0_2(2, m0_2.DEFAULT)));
-        w.k0_2.e(w.k0_2.a(n0_2.class, new k0_2(3, m0_2.DEFAULT)));
-        w.k0_2.e(w.k0_2.a(n0_2.class, new k0_2(4, m0_2.DEFAULT)));
+        w.FieldProperties.register(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(1, IntEncoding.DEFAULT)));
+        w.FieldProperties.register(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(2, IntEncoding.DEFAULT)));
+        w.FieldProperties.register(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(3, IntEncoding.DEFAULT)));
+        w.FieldProperties.register(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(4, IntEncoding.DEFAULT)));
     }
 
     @Override
-    public final void a(Object object, Object context) {
+    public final void encode(Object object, Object context) {
         // Always throws; context is unused.
-        throw D.h0_2.f(object);
+        throw D.EncoderSupport.noEncoderFor(object);
     }
 }

@@ -1,17 +1,17 @@
 package app.registry;
 
-public final class TwoTypeRegistrar implements o4.d_2 {
+public final class TwoTypeRegistrar implements o4.ObjectEncoder {
     public static final TwoTypeRegistrar INSTANCE = new TwoTypeRegistrar();
 
     static {
         // Runs once, at class initialization, with arguments 1 and 2.
-        w.k0_2.e(w.k0_2.a(n0_2.class, new k0_2(1, m0_2.DEFAULT)));
-        w.k0_2.e(w.k0_2.a(n0_2.class, new k0_2(2, m0_2.DEFAULT)));
+        w.FieldProperties.register(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(1, IntEncoding.DEFAULT)));
+        w.FieldProperties.register(w.FieldProperties.of(Protobuf.class, new ProtobufProperty(2, IntEncoding.DEFAULT)));
     }
 
     @Override
-    public final void a(Object object, Object context) {
+    public final void encode(Object object, Object context) {
         // Always throws; context is unused.
-        throw D.h0_2.f(object);
+        throw D.EncoderSupport.noEncoderFor(object);
     }
 }

@@ -11,7 +11,7 @@ public class EncodersTest {
     @Test
     public void writesFieldsOneToFive() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        DetectionBoxCodec.INSTANCE.a(new I7(1, 2, 3, 4, 0.5f), new ProtobufWriter(out));
+        DetectionBoxCodec.INSTANCE.encode(new DetectionBox(1, 2, 3, 4, 0.5f), new ProtobufWriter(out));
         ByteBuffer want = ByteBuffer.allocate(25).order(ByteOrder.LITTLE_ENDIAN);
         float[] v = {1, 2, 3, 4, 0.5f};
         for (int i = 0; i < 5; i++) want.put((byte) ((i + 1) << 3 | 5)).putFloat(v[i]);
@@ -20,10 +20,10 @@ public class EncodersTest {
 
     @Test
     public void registrarsRegisterAndRefuse() {
-        int n = w.k0_2.registered.size();
+        int n = w.FieldProperties.registered.size();
         Object r = SixTypeRegistrar.INSTANCE;
-        assertEquals(n + 6, w.k0_2.registered.size());
-        assertEquals(6, ((n0_2) w.k0_2.registered.get(n + 5).get(n0_2.class)).tag());
-        assertThrows(IllegalArgumentException.class, () -> ThreeTypeRegistrar.INSTANCE.a("x", null));
+        assertEquals(n + 6, w.FieldProperties.registered.size());
+        assertEquals(6, ((Protobuf) w.FieldProperties.registered.get(n + 5).get(Protobuf.class)).tag());
+        assertThrows(IllegalArgumentException.class, () -> ThreeTypeRegistrar.INSTANCE.encode("x", null));
     }
 }

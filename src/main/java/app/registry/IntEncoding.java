@@ -1,5 +1,5 @@
 package app.registry;
 
-public enum m0_2 {
+public enum IntEncoding {
     DEFAULT
 }

@@ -1,10 +1,10 @@
 package app.registry;
 
-public final class k0_2 implements n0_2 {
+public final class ProtobufProperty implements Protobuf {
     public final int tag;
-    public final m0_2 intEncoding;
+    public final IntEncoding intEncoding;
 
-    public k0_2(int tag, m0_2 intEncoding) {
+    public ProtobufProperty(int tag, IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
     }
@@ -15,7 +15,7 @@ public final class k0_2 implements n0_2 {
     }
 
     @Override
-    public m0_2 intEncoding() {
+    public IntEncoding intEncoding() {
         return intEncoding;
     }
 }

@@ -1,8 +1,8 @@
 package app.registry;
 
 // The protobuf property of a field: its field number and how ints are written.
-public interface n0_2 {
+public interface Protobuf {
     int tag();
 
-    m0_2 intEncoding();
+    IntEncoding intEncoding();
 }
