@@ -4,23 +4,23 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableDetection extends j3.a_2 {
-    public static final Parcelable.Creator<ParcelableDetection> CREATOR = new a_2(15);
+public final class ParcelableDetection extends j3.AbstractParcelable {
+    public static final Parcelable.Creator<ParcelableDetection> CREATOR = new ParcelableCreator(15);
     public final int version;
     public final String label;
     public final String text;
     public final byte[] data;
     public final Point[] points;
     public final int flags;
-    public final I8 region;
-    public final L8 pose;
-    public final M8 landmarks;
+    public final ParcelableRegion region;
+    public final ParcelablePose pose;
+    public final ParcelableLandmarks landmarks;
     public final ParcelableKeyValue primaryKey;
-    public final N8 secondaryKey;
-    public final J8 extras;
-    public final F8 annotations;
-    public final G8 tags;
-    public final H8 attributes;
+    public final ParcelableSecondaryKey secondaryKey;
+    public final ParcelableExtras extras;
+    public final ParcelableAnnotations annotations;
+    public final ParcelableTags tags;
+    public final ParcelableAttributes attributes;
 
     /**
      * The data and points arrays are stored by reference, so later changes by the caller show up
@@ -33,15 +33,15 @@ public final class ParcelableDetection extends j3.a_2 {
             byte[] data,
             Point[] points,
             int flags,
-            I8 region,
-            L8 pose,
-            M8 landmarks,
+            ParcelableRegion region,
+            ParcelablePose pose,
+            ParcelableLandmarks landmarks,
             ParcelableKeyValue primaryKey,
-            N8 secondaryKey,
-            J8 extras,
-            F8 annotations,
-            G8 tags,
-            H8 attributes) {
+            ParcelableSecondaryKey secondaryKey,
+            ParcelableExtras extras,
+            ParcelableAnnotations annotations,
+            ParcelableTags tags,
+            ParcelableAttributes attributes) {
         this.version = version;
         this.label = label;
         this.text = text;
@@ -61,27 +61,28 @@ public final class ParcelableDetection extends j3.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int parcelFlags) {
-        // Field numbers 1 to 15 follow declaration order; f7.j gets the value returned by f7.i.
-        int header = f7.i(parcel, 20293);
+        // Field numbers 1 to 15 follow declaration order; finishObjectHeader gets the value returned
+        // by beginObjectHeader.
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Int fields 1 and 6 are announced with size 4 ahead of the four bytes writeInt adds.
-        f7.k(parcel, 1, 4);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        f7.e(parcel, 2, this.label);
-        f7.e(parcel, 3, this.text);
-        f7.b(parcel, 4, this.data);
+        ParcelWriter.writeString(parcel, 2, this.label);
+        ParcelWriter.writeString(parcel, 3, this.text);
+        ParcelWriter.writeByteArray(parcel, 4, this.data);
         // parcelFlags is passed on to every nested write.
-        f7.g(parcel, 5, this.points, parcelFlags);
-        f7.k(parcel, 6, 4);
+        ParcelWriter.writeTypedArray(parcel, 5, this.points, parcelFlags);
+        ParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.flags);
-        f7.d(parcel, 7, this.region, parcelFlags);
-        f7.d(parcel, 8, this.pose, parcelFlags);
-        f7.d(parcel, 9, this.landmarks, parcelFlags);
-        f7.d(parcel, 10, this.primaryKey, parcelFlags);
-        f7.d(parcel, 11, this.secondaryKey, parcelFlags);
-        f7.d(parcel, 12, this.extras, parcelFlags);
-        f7.d(parcel, 13, this.annotations, parcelFlags);
-        f7.d(parcel, 14, this.tags, parcelFlags);
-        f7.d(parcel, 15, this.attributes, parcelFlags);
-        f7.j(parcel, header);
+        ParcelWriter.writeParcelable(parcel, 7, this.region, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 8, this.pose, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 9, this.landmarks, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 10, this.primaryKey, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 11, this.secondaryKey, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 12, this.extras, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 13, this.annotations, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 14, this.tags, parcelFlags);
+        ParcelWriter.writeParcelable(parcel, 15, this.attributes, parcelFlags);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

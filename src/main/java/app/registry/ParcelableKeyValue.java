@@ -3,8 +3,8 @@ package app.registry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableKeyValue extends j3.a_2 {
-    public static final Parcelable.Creator<ParcelableKeyValue> CREATOR = new a_2(26);
+public final class ParcelableKeyValue extends j3.AbstractParcelable {
+    public static final Parcelable.Creator<ParcelableKeyValue> CREATOR = new ParcelableCreator(26);
     public final String key;
     public final String value;
     public final int id;
@@ -20,12 +20,12 @@ public final class ParcelableKeyValue extends j3.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = f7.i(parcel, 20293);
-        f7.e(parcel, 1, this.key);
-        f7.e(parcel, 2, this.value);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.key);
+        ParcelWriter.writeString(parcel, 2, this.value);
         // Size 4 matches the four bytes that writeInt adds next.
-        f7.k(parcel, 3, 4);
+        ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.id);
-        f7.j(parcel, header);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -21,7 +21,7 @@ public class ParcelsTest {
     @Test
     public void roundTrip() {
         ParcelableDetection d = copy(new ParcelableDetection(2, "l", "t", new byte[] {7}, new Point[] {new Point(1, 2)}, 5,
-                new I8(), new L8(), new M8(), new ParcelableKeyValue(9, "k", "v"), new N8(), new J8(), new F8(), new G8(), new H8()),
+                new ParcelableRegion(), new ParcelablePose(), new ParcelableLandmarks(), new ParcelableKeyValue(9, "k", "v"), new ParcelableSecondaryKey(), new ParcelableExtras(), new ParcelableAnnotations(), new ParcelableTags(), new ParcelableAttributes()),
                 ParcelableDetection.CREATOR);
         assertEquals("2 l t 7 Point(1, 2) 5", d.version + " " + d.label + " " + d.text + " " + d.data[0] + " " + d.points[0] + " " + d.flags);
         assertEquals("9 k v", d.primaryKey.id + " " + d.primaryKey.key + " " + d.primaryKey.value);
@@ -32,7 +32,7 @@ public class ParcelsTest {
     @Test
     public void nullFieldsStayNull() {
         ParcelableDetection d = copy(new ParcelableDetection(1, null, "t", null, null, 3,
-                null, null, null, null, null, null, null, null, new H8()), ParcelableDetection.CREATOR);
+                null, null, null, null, null, null, null, null, new ParcelableAttributes()), ParcelableDetection.CREATOR);
         assertEquals("null t 3", d.label + " " + d.text + " " + d.flags);
         assertNull(d.data);
         assertNull(d.region);

@@ -4,12 +4,14 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// Reads back what f7 wrote: 15 a ParcelableDetection, 26 a ParcelableKeyValue; a value type's kind
-// is its field id in ParcelableDetection plus 9 (16 I8, 17 L8, 18 M8, 20 N8, 21 J8, 22 F8, 23 G8, 24 H8).
-public final class a_2 implements Parcelable.Creator {
+// Reads back what ParcelWriter wrote: 15 a ParcelableDetection, 26 a ParcelableKeyValue; a value
+// type's kind is its field id in ParcelableDetection plus 9 (16 ParcelableRegion, 17
+// ParcelablePose, 18 ParcelableLandmarks, 20 ParcelableSecondaryKey, 21 ParcelableExtras, 22
+// ParcelableAnnotations, 23 ParcelableTags, 24 ParcelableAttributes).
+public final class ParcelableCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public ParcelableCreator(int kind) {
         this.kind = kind;
     }
 
@@ -33,25 +35,27 @@ public final class a_2 implements Parcelable.Creator {
         switch (kind) {
             case 15:
                 return new ParcelableDetection((Integer) f[1], (String) f[2], (String) f[3], (byte[]) f[4], (Point[]) f[5], (Integer) f[6],
-                        (I8) f[7], (L8) f[8], (M8) f[9], (ParcelableKeyValue) f[10], (N8) f[11], (J8) f[12], (F8) f[13], (G8) f[14], (H8) f[15]);
+                        (ParcelableRegion) f[7], (ParcelablePose) f[8], (ParcelableLandmarks) f[9], (ParcelableKeyValue) f[10],
+                        (ParcelableSecondaryKey) f[11], (ParcelableExtras) f[12], (ParcelableAnnotations) f[13],
+                        (ParcelableTags) f[14], (ParcelableAttributes) f[15]);
             case 26:
                 return new ParcelableKeyValue((Integer) f[3], (String) f[1], (String) f[2]);
             case 16:
-                return new I8();
+                return new ParcelableRegion();
             case 17:
-                return new L8();
+                return new ParcelablePose();
             case 18:
-                return new M8();
+                return new ParcelableLandmarks();
             case 20:
-                return new N8();
+                return new ParcelableSecondaryKey();
             case 21:
-                return new J8();
+                return new ParcelableExtras();
             case 22:
-                return new F8();
+                return new ParcelableAnnotations();
             case 23:
-                return new G8();
+                return new ParcelableTags();
             default:
-                return new H8();
+                return new ParcelableAttributes();
         }
     }
 
@@ -74,7 +78,7 @@ public final class a_2 implements Parcelable.Creator {
             case 10:
                 return ParcelableKeyValue.CREATOR.createFromParcel(parcel);
             default:
-                return new a_2(id + 9).createFromParcel(parcel);
+                return new ParcelableCreator(id + 9).createFromParcel(parcel);
         }
     }
 
@@ -86,21 +90,21 @@ public final class a_2 implements Parcelable.Creator {
             case 26:
                 return new ParcelableKeyValue[size];
             case 16:
-                return new I8[size];
+                return new ParcelableRegion[size];
             case 17:
-                return new L8[size];
+                return new ParcelablePose[size];
             case 18:
-                return new M8[size];
+                return new ParcelableLandmarks[size];
             case 20:
-                return new N8[size];
+                return new ParcelableSecondaryKey[size];
             case 21:
-                return new J8[size];
+                return new ParcelableExtras[size];
             case 22:
-                return new F8[size];
+                return new ParcelableAnnotations[size];
             case 23:
-                return new G8[size];
+                return new ParcelableTags[size];
             default:
-                return new H8[size];
+                return new ParcelableAttributes[size];
         }
     }
 }

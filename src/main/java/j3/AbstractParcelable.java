@@ -3,7 +3,7 @@ package j3;
 import android.os.Parcelable;
 
 // A Parcelable with no special contents.
-public abstract class a_2 implements Parcelable {
+public abstract class AbstractParcelable implements Parcelable {
     @Override
     public final int describeContents() {
         return 0;

@@ -1,0 +1,7 @@
+package app.registry;
+
+import android.os.Parcelable;
+
+public final class ParcelableExtras extends ValueParcelable {
+    public static final Parcelable.Creator<ParcelableExtras> CREATOR = new ParcelableCreator(21);
+}

@@ -1,0 +1,7 @@
+package app.registry;
+
+import android.os.Parcelable;
+
+public final class ParcelablePose extends ValueParcelable {
+    public static final Parcelable.Creator<ParcelablePose> CREATOR = new ParcelableCreator(17);
+}
