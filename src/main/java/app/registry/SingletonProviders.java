@@ -4,57 +4,57 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class SingletonProviders {
-    public static L.a_2 getSingletonA() {
-        L.a_2 instance = L.a_2.Y;
+    public static L.ThreadPerTaskExecutor getThreadPerTaskExecutor() {
+        L.ThreadPerTaskExecutor instance = L.ThreadPerTaskExecutor.instance;
         // The unlocked read skips locking once the field is set; the re-check under the class lock
         // keeps two threads from both constructing.
         if (instance == null) {
-            synchronized (L.a_2.class) {
-                if (L.a_2.Y == null) {
-                    L.a_2.Y = new L.a_2(0);
+            synchronized (L.ThreadPerTaskExecutor.class) {
+                if (L.ThreadPerTaskExecutor.instance == null) {
+                    L.ThreadPerTaskExecutor.instance = new L.ThreadPerTaskExecutor(0);
                 }
-                instance = L.a_2.Y;
+                instance = L.ThreadPerTaskExecutor.instance;
             }
         }
         return instance;
     }
 
-    public static L.f_2 getSingletonB() {
-        L.f_2 instance = L.f_2.Z;
+    public static L.DirectExecutor getDirectExecutor() {
+        L.DirectExecutor instance = L.DirectExecutor.instance;
         if (instance == null) {
-            synchronized (L.f_2.class) {
-                if (L.f_2.Z == null) {
-                    L.f_2.Z = new L.f_2();
+            synchronized (L.DirectExecutor.class) {
+                if (L.DirectExecutor.instance == null) {
+                    L.DirectExecutor.instance = new L.DirectExecutor();
                 }
-                instance = L.f_2.Z;
+                instance = L.DirectExecutor.instance;
             }
         }
         return instance;
     }
 
-    public static L.g_2 getSingletonC() {
-        L.g_2 instance = L.g_2.Z;
+    public static L.SerialExecutor getSerialExecutor() {
+        L.SerialExecutor instance = L.SerialExecutor.instance;
         if (instance == null) {
-            synchronized (L.g_2.class) {
-                if (L.g_2.Z == null) {
-                    L.g_2.Z = new L.g_2(0);
+            synchronized (L.SerialExecutor.class) {
+                if (L.SerialExecutor.instance == null) {
+                    L.SerialExecutor.instance = new L.SerialExecutor(0);
                 }
-                instance = L.g_2.Z;
+                instance = L.SerialExecutor.instance;
             }
         }
         return instance;
     }
 
-    public static L.d_2 getMainLooperExecutor() {
-        L.d_2 instance = L.h_2.a;
+    public static L.HandlerExecutor getMainLooperExecutor() {
+        L.HandlerExecutor instance = L.MainExecutorHolder.instance;
         if (instance == null) {
-            // Locks L.h_2, the class that holds the field, not L.d_2.
-            synchronized (L.h_2.class) {
-                if (L.h_2.a == null) {
+            // Locks L.MainExecutorHolder, the class that holds the field, not L.HandlerExecutor.
+            synchronized (L.MainExecutorHolder.class) {
+                if (L.MainExecutorHolder.instance == null) {
                     // The Handler is tied to the main looper whatever thread calls this.
-                    L.h_2.a = new L.d_2(new Handler(Looper.getMainLooper()));
+                    L.MainExecutorHolder.instance = new L.HandlerExecutor(new Handler(Looper.getMainLooper()));
                 }
-                instance = L.h_2.a;
+                instance = L.MainExecutorHolder.instance;
             }
         }
         return instance;

@@ -17,11 +17,12 @@ public class ProvidersTest {
     @Test
     public void executorsSpansLookups() throws Exception {
         CountDownLatch done = new CountDownLatch(3);
-        for (Executor e : new Executor[] {SingletonProviders.getSingletonA(), SingletonProviders.getSingletonB(), SingletonProviders.getSingletonC()}) {
+        for (Executor e : new Executor[] {SingletonProviders.getThreadPerTaskExecutor(),
+                SingletonProviders.getDirectExecutor(), SingletonProviders.getSerialExecutor()}) {
             e.execute(done::countDown);
         }
         done.await();
-        assertSame(SingletonProviders.getSingletonC(), SingletonProviders.getSingletonC());
+        assertSame(SingletonProviders.getSerialExecutor(), SingletonProviders.getSerialExecutor());
         SpannableStringBuilder s = new SpannableStringBuilder("abcdef");
         SpanUtils.setUniqueSpan(s, new StyleSpan(1), 1, 3);
         assertEquals(1, s.getSpans(0, 6, StyleSpan.class).length);

@@ -5,10 +5,10 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 // Runs tasks on the Handler's looper.
-public final class d_2 implements Executor {
+public final class HandlerExecutor implements Executor {
     public final Handler handler;
 
-    public d_2(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 

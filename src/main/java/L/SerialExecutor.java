@@ -7,12 +7,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // Runs tasks one at a time, in order, on one thread of its own at the given Android thread priority.
-public final class g_2 implements Executor {
-    public static volatile g_2 Z;
-    public final ExecutorService thread;
+public final class SerialExecutor implements Executor {
+    public static volatile SerialExecutor instance;
+    public final ExecutorService singleThread;
 
-    public g_2(int priority) {
-        this.thread = Executors.newSingleThreadExecutor(runnable -> new Thread(() -> {
+    public SerialExecutor(int priority) {
+        this.singleThread = Executors.newSingleThreadExecutor(runnable -> new Thread(() -> {
             Process.setThreadPriority(priority);
             runnable.run();
         }));
@@ -20,6 +20,6 @@ public final class g_2 implements Executor {
 
     @Override
     public void execute(Runnable task) {
-        thread.execute(task);
+        singleThread.execute(task);
     }
 }

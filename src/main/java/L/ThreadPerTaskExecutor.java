@@ -5,11 +5,11 @@ import android.os.Process;
 import java.util.concurrent.Executor;
 
 // Runs each task on a new thread of its own, at the given Android thread priority.
-public final class a_2 implements Executor {
-    public static volatile a_2 Y;
+public final class ThreadPerTaskExecutor implements Executor {
+    public static volatile ThreadPerTaskExecutor instance;
     public final int priority;
 
-    public a_2(int priority) {
+    public ThreadPerTaskExecutor(int priority) {
         this.priority = priority;
     }
 
