@@ -7,9 +7,9 @@ import android.graphics.Typeface;
  */
 public final class EmojiFont {
     public final Typeface typeface;
-    public final y0.b_2 metadata;
+    public final y0.MetadataTable metadata;
 
-    public EmojiFont(Typeface typeface, y0.b_2 metadata) {
+    public EmojiFont(Typeface typeface, y0.MetadataTable metadata) {
         this.typeface = typeface;
         this.metadata = metadata;
     }

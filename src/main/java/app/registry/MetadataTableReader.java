@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 
 public abstract class MetadataTableReader {
-    public static y0.b_2 readMetadataTable(MappedByteBuffer mappedByteBuffer) {
+    public static y0.MetadataTable readMetadataTable(MappedByteBuffer mappedByteBuffer) {
         try {
             // The duplicate has its own position, so the caller's mapped buffer is not moved.
             ByteBuffer buffer = mappedByteBuffer.duplicate();
@@ -58,19 +58,19 @@ public abstract class MetadataTableReader {
                         continue;
                     }
                     ((Buffer) buffer).position((int) (dataOffset + metadataOffset));
-                    y0.b_2 metadata = new y0.b_2();
-                    // Payload integers are read little-endian; the buffer stored in k0 keeps this
+                    y0.MetadataTable metadata = new y0.MetadataTable();
+                    // Payload integers are read little-endian; the stored buffer keeps this
                     // order.
                     buffer.order(ByteOrder.LITTLE_ENDIAN);
                     int rootOffset = buffer.getInt(buffer.position());
                     // The root offset is relative to its own position; for example, position 500
                     // plus 24 gives 524.
                     int tableStart = buffer.position() + rootOffset;
-                    metadata.k0 = buffer;
-                    metadata.X = tableStart;
+                    metadata.buffer = buffer;
+                    metadata.tableStart = tableStart;
                     // The vtable lies before the table by the signed int stored at tableStart.
-                    int vtableStart = metadata.Y = tableStart - buffer.getInt(tableStart);
-                    metadata.Z = ((ByteBuffer) metadata.k0).getShort(vtableStart);
+                    int vtableStart = metadata.vtableStart = tableStart - buffer.getInt(tableStart);
+                    metadata.vtableSize = metadata.buffer.getShort(vtableStart);
                     return metadata;
                 }
             }

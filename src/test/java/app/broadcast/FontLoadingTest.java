@@ -46,8 +46,8 @@ public class FontLoadingTest {
         assertNull(run(new FontLoader(c, new Config(), f, l)).listener);
         EmojiFont e = (EmojiFont) got.get(0);
         ShadowLegacyTypeface t = Shadow.extract(e.typeface);
-        assertEquals("64 60 4 e.ttf", e.metadata.X + " " + e.metadata.Y + " " + e.metadata.Z + " "
-                + t.getFontDescription().getFamilyName());
+        assertEquals("64 60 4 e.ttf", e.metadata.tableStart + " " + e.metadata.vtableStart + " "
+                + e.metadata.vtableSize + " " + t.getFontDescription().getFamilyName());
     }
 
     @Test

@@ -17,7 +17,7 @@ public class MetadataTableReaderTest {
         return b;
     }
 
-    static y0.b_2 read(ByteBuffer b) throws Exception {
+    static y0.MetadataTable read(ByteBuffer b) throws Exception {
         File f = File.createTempFile("font", null);
         f.deleteOnExit();
         try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
@@ -28,8 +28,8 @@ public class MetadataTableReaderTest {
 
     @Test
     public void findsMetadata() throws Exception {
-        y0.b_2 m = read(font(1, 1835365473));
-        assertEquals("68 64 6", m.X + " " + m.Y + " " + m.Z);
+        y0.MetadataTable m = read(font(1, 1835365473));
+        assertEquals("68 64 6", m.tableStart + " " + m.vtableStart + " " + m.vtableSize);
     }
 
     @Test
