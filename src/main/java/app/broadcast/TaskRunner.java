@@ -40,8 +40,6 @@ import app.counter.Counter;
 
 import app.fontconfig.Config;
 
-import app.shell.EngineWrapper;
-
 import app.camera.CameraState;
 import app.camera.PendingQueue;
 import app.camera.ReopenTask;
@@ -80,13 +78,12 @@ public final class TaskRunner implements Runnable {
                     NullChecks.throwUninitialized("broadcastSession");
                     throw null;
                 }
-                // Only camera devices give a preview; each preview is added to fill the container,
-                // since -1 is MATCH_PARENT in both directions.
+                // Only camera devices give a preview; each preview is added to fill the container.
                 for (Device device : broadcastSession.listAttachedDevices()) {
                     if (device.getDescriptor().type == Device.Descriptor.DeviceType.CAMERA) {
                         View previewView = ((ImageDevice) device).getPreviewView();
-                        FrameLayout frameLayout = broadcastView.container;
-                        frameLayout.addView(previewView, new FrameLayout.LayoutParams(-1, -1));
+                        broadcastView.container.addView(previewView, new FrameLayout.LayoutParams(
+                                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     }
                 }
                 return;
@@ -135,7 +132,7 @@ public final class TaskRunner implements Runnable {
                 ((Counter) this.target).count--;
                 return;
             case 9:
-                FlutterJNI flutterJNI = ((EngineWrapper) ((EngineHolder) this.target).wrapper).jni;
+                FlutterJNI flutterJNI = ((EngineHolder) this.target).wrapper.jni;
                 flutterJNI.prefetchDefaultFontManager();
                 return;
             case 10:

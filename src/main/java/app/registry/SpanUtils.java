@@ -1,6 +1,7 @@
 package app.registry;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 public abstract class SpanUtils {
     // Replaces any span of the same type with identical bounds and flags before setting the new one.
@@ -12,12 +13,12 @@ public abstract class SpanUtils {
         int index = 0;
         while (index < count) {
             Object existing = spans[index];
-            // 33 is the same flags value that setSpan uses below.
-            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == 33) {
+            // The same flags value that setSpan uses below.
+            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannableStringBuilder.removeSpan(existing);
             }
             ++index;
         }
-        spannableStringBuilder.setSpan(span, start, end, 33);
+        spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

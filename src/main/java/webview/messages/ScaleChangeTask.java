@@ -44,12 +44,12 @@ public final class ScaleChangeTask implements Runnable {
      * In this mode scaleX and scaleY hold the output surface width and height, and payload holds
      * the frame array.
      */
-    public ScaleChangeTask(SurfaceSource target, float outputSurfaceWidth, float outputSurfaceHeight, ImageFrameMessage[] layerId) {
+    public ScaleChangeTask(SurfaceSource target, float outputSurfaceWidth, float outputSurfaceHeight, ImageFrameMessage[] frames) {
         this.mode = 1;
         this.target = target;
         this.scaleX = outputSurfaceWidth;
         this.scaleY = outputSurfaceHeight;
-        this.payload = layerId;
+        this.payload = frames;
     }
 
     @Override
@@ -61,15 +61,15 @@ public final class ScaleChangeTask implements Runnable {
                 WebViewClientApi api = target.api;
                 WebView webView = (WebView) payload;
                 // Both floats are widened to double before they are placed in the message.
-                double newScale = (double) this.scaleX;
-                double oldScale = (double) this.scaleY;
+                double newScale = this.scaleX;
+                double oldScale = this.scaleY;
                 api.getClass();
                 // A null WebView throws here, before any message is sent.
                 ArgumentChecks.requireNonNull("viewArg", webView);
                 ProxyApiRegistrar registrar = api.registrar;
                 Objects.requireNonNull(registrar);
                 PayloadCodec codec = registrar.getCodec();
-                MessageTransport messenger = (MessageTransport) registrar.binaryMessenger;
+                MessageTransport messenger = registrar.binaryMessenger;
                 String name = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onScaleChanged";
                 // The list order (client, view, new scale, old scale) is the order the receiver
                 // reads. The reply is handled by ResponseFunction case 3, which returns null.
