@@ -31,16 +31,8 @@ public final class BroadcastViewFactory extends PlatformViewFactory {
     public BroadcastViewFactory(Messenger binaryMessenger, int kind) {
         super(Codecs.INSTANCE);
         this.kind = kind;
-        switch (kind) {
-            case 1:
-                NullChecks.checkNotNullParameter("binaryMessenger", binaryMessenger);
-                this.messenger = binaryMessenger;
-                return;
-            default:
-                NullChecks.checkNotNullParameter("binaryMessenger", binaryMessenger);
-                this.messenger = binaryMessenger;
-                return;
-        }
+        NullChecks.checkNotNullParameter("binaryMessenger", binaryMessenger);
+        this.messenger = binaryMessenger;
     }
 
     @Override // io.flutter.plugin.platform.PlatformViewFactory

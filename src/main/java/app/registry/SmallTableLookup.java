@@ -11,8 +11,7 @@ public abstract class SmallTableLookup {
         while (index < count) {
             int value = values[index];
             int ordinal = value - 1;
-            int nonZero = value == 0 ? 0 : 1;
-            if (nonZero != 0) {
+            if (value != 0) {
                 if (ordinal == outerIndex) {
                     return value;
                 }

@@ -8,8 +8,8 @@ public final class AspectRatioSurfaceView extends SurfaceView {
     public int videoWidth;
     public int videoHeight;
 
-    public AspectRatioSurfaceView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AspectRatioSurfaceView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -27,8 +27,7 @@ public final class IvsPlayerView implements PlatformView {
     ) {
         this.container = new FrameLayout(context);
         this.surfaceView = new AspectRatioSurfaceView(context, null, 0);
-        Player create = Player.Factory.create(context);
-        this.player = create;
+        this.player = Player.Factory.create(context);
         this.listener = new PlayerEventListener(this);
 
         // The listener is attached before load so that READY, which starts playback, is not
@@ -45,8 +44,8 @@ public final class IvsPlayerView implements PlatformView {
         container.setBackgroundColor(Color.BLACK);
     }
 
-    public static final void log(IvsPlayerView ivsPlayerView, String str) {
-        Log.d("IVSPlayerView", str);
+    public static final void log(IvsPlayerView ivsPlayerView, String message) {
+        Log.d("IVSPlayerView", message);
     }
 
     @Override

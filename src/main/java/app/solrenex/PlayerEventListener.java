@@ -19,30 +19,22 @@ public final class PlayerEventListener extends Player.Listener {
 
     @Override
     public final void onCue(Cue cue) {
-        IvsPlayerView ivsPlayerView = playerView;
-        String str = "IVS Player cue: " + cue;
-        IvsPlayerView.log(ivsPlayerView, str);
+        IvsPlayerView.log(playerView, "IVS Player cue: " + cue);
     }
 
     @Override
-    public final void onDurationChanged(long j) {
-        IvsPlayerView ivsPlayerView = playerView;
-        String str = "IVS Player duration changed: " + j;
-        IvsPlayerView.log(ivsPlayerView, str);
+    public final void onDurationChanged(long duration) {
+        IvsPlayerView.log(playerView, "IVS Player duration changed: " + duration);
     }
 
     @Override
     public final void onError(PlayerException playerException) {
-        IvsPlayerView ivsPlayerView = playerView;
-        String str = "IVS Player error: " + playerException.getMessage();
-        IvsPlayerView.log(ivsPlayerView, str);
+        IvsPlayerView.log(playerView, "IVS Player error: " + playerException.getMessage());
     }
 
     @Override
     public final void onQualityChanged(Quality quality) {
-        IvsPlayerView ivsPlayerView = playerView;
-        String str = "IVS Player quality changed: " + quality;
-        IvsPlayerView.log(ivsPlayerView, str);
+        IvsPlayerView.log(playerView, "IVS Player quality changed: " + quality);
     }
 
     @Override
@@ -51,68 +43,52 @@ public final class PlayerEventListener extends Player.Listener {
     }
 
     @Override
-    public final void onSeekCompleted(long j) {
+    public final void onSeekCompleted(long position) {
         IvsPlayerView.log(playerView, "IVS Player seek completed");
     }
 
     @Override
     public final void onStateChanged(Player.State state) {
-        IvsPlayerView ivsPlayerView = playerView;
-        String str = "IVS Player state changed: " + state;
-        IvsPlayerView.log(ivsPlayerView, str);
-        IvsPlayerView ivsPlayerView2;
+        IvsPlayerView.log(playerView, "IVS Player state changed: " + state);
         switch (state) {
             case IDLE:
                 // If the player just finished initializing but hasn't loaded a stream yet.
-                ivsPlayerView2 = playerView;
-                str = "IVS Player is idle";
-                IvsPlayerView.log(ivsPlayerView2, str);
+                IvsPlayerView.log(playerView, "IVS Player is idle");
                 return;
             case READY:
                 // If the player is ready to begin playback after loading a stream
-                ivsPlayerView2 = playerView;
-                IvsPlayerView.log(ivsPlayerView2, "IVS Player is ready");
+                IvsPlayerView.log(playerView, "IVS Player is ready");
                 // Playback starts as soon as a stream is loaded. Without this call the stream
                 // would load but never play.
                 playerView.player.play();
                 return;
             case BUFFERING:
                 // If the player is buffering more data to continue playback
-                ivsPlayerView2 = playerView;
-                str = "IVS Player is buffering";
-                IvsPlayerView.log(ivsPlayerView2, str);
+                IvsPlayerView.log(playerView, "IVS Player is buffering");
                 return;
             case PLAYING:
                 // If the player is playing a stream
-                ivsPlayerView2 = playerView;
-                str = "IVS Player is playing";
-                IvsPlayerView.log(ivsPlayerView2, str);
+                IvsPlayerView.log(playerView, "IVS Player is playing");
                 return;
             // An ended stream is only logged and is not restarted.
             case ENDED:
                 // If the player has consumed all of the stream
-                ivsPlayerView2 = playerView;
-                str = "IVS Player has ended";
-                IvsPlayerView.log(ivsPlayerView2, str);
+                IvsPlayerView.log(playerView, "IVS Player has ended");
                 break;
             default:
-                ivsPlayerView2 = playerView;
-                str = "IVS Player state: " + state;
-                IvsPlayerView.log(ivsPlayerView2, str);
+                IvsPlayerView.log(playerView, "IVS Player state: " + state);
                 break;
         }
     }
 
     @Override
-    public final void onVideoSizeChanged(int i, int i2) {
-        IvsPlayerView ivsPlayerView = playerView;
-        String str = "IVS Player video size changed: " + i + " x " + i2;
-        IvsPlayerView.log(ivsPlayerView, str);
+    public final void onVideoSizeChanged(int width, int height) {
+        IvsPlayerView.log(playerView, "IVS Player video size changed: " + width + " x " + height);
         AspectRatioSurfaceView surfaceView = playerView.surfaceView;
         // Zero or negative sizes are ignored, so the surface keeps its last aspect ratio.
-        if (i > 0 && i2 > 0) {
-            surfaceView.videoWidth = i;
-            surfaceView.videoHeight = i2;
+        if (width > 0 && height > 0) {
+            surfaceView.videoWidth = width;
+            surfaceView.videoHeight = height;
             // A new layout pass is needed so that onMeasure runs again with the new aspect ratio.
             surfaceView.requestLayout();
         }

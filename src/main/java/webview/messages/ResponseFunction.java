@@ -17,8 +17,8 @@ public final class ResponseFunction implements UnaryFunction {
      */
     public final int caseIndex;
 
-    public ResponseFunction(int i) {
-        this.caseIndex = i;
+    public ResponseFunction(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

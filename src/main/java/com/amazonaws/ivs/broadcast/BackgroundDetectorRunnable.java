@@ -12,14 +12,12 @@ public final class BackgroundDetectorRunnable implements Runnable {
     @Override
     public final void run() {
         // Action 0 starts the detector; any other value stops it.
-        int i = this.action;
-        BackgroundDetector backgroundDetector$1 = this.detector;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                BackgroundDetector.start(backgroundDetector$1);
+                BackgroundDetector.start(this.detector);
                 return;
             default:
-                BackgroundDetector.stop(backgroundDetector$1);
+                BackgroundDetector.stop(this.detector);
                 return;
         }
     }

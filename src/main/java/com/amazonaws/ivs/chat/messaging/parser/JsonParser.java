@@ -6,8 +6,6 @@ import com.google.gson.GsonBuilder;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.util.Objects;
-
 /**
  * Shared instance around one Gson using UPPER_CAMEL_CASE field naming, so a Java field errorCode
  * reads and writes the JSON key "ErrorCode".
@@ -28,7 +26,6 @@ public final class JsonParser {
 
         internal.NullChecks.checkParameterNotNull("classOfT", classOfT);
 
-        Gson gson = JsonParser.gson;
         Object result = gson.fromJson(request, TypeToken.get(classOfT));
         // Class.cast on a primitive class rejects every non-null object, so primitive targets are
         // swapped for their wrapper: fromJson("5", int.class) returns an Integer instead of
@@ -71,12 +68,7 @@ public final class JsonParser {
     }
 
     static {
-        JsonParser instance = new JsonParser();
-        INSTANCE = instance;
-        GsonBuilder builder = new GsonBuilder();
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.UPPER_CAMEL_CASE;
-        Objects.requireNonNull(namingPolicy);
-        builder.setFieldNamingPolicy(namingPolicy);
-        gson = builder.create();
+        INSTANCE = new JsonParser();
+        gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
     }
 }
