@@ -144,10 +144,7 @@ public final class TaskRunner implements Runnable {
                 // A cancelled task does nothing. Otherwise the session must be in REOPENING or
                 // REOPENING_QUIRK, or checkState fails before any open.
                 if (!task.cancelled) {
-                    boolean reopening = true;
-                    if (task.controller.session.state != CameraState.REOPENING && task.controller.session.state != CameraState.REOPENING_QUIRK) {
-                        reopening = false;
-                    }
+                    boolean reopening = task.controller.session.state == CameraState.REOPENING || task.controller.session.state == CameraState.REOPENING_QUIRK;
                     StateChecks.checkState(null, reopening);
                     if (task.controller.hasPendingReopen()) {
                         task.controller.session.reopen(true);

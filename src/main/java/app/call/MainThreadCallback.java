@@ -20,9 +20,7 @@ public abstract class MainThreadCallback {
 
     static {
         // A single pool of 8 threads is shared by every subclass instance.
-        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(8);
-        app.common.NullChecks.checkNotNullExpressionValue("newFixedThreadPool(...)", newFixedThreadPool);
-        executor = newFixedThreadPool;
+        executor = Executors.newFixedThreadPool(8);
     }
 
     public MainThreadCallback(ResultListener listener) {

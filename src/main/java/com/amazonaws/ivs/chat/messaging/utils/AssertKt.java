@@ -18,11 +18,7 @@ public final class AssertKt {
 
       if (getEnableAssertions()) {
          if (!Thread.holdsLock(lock)) {
-            StringBuilder message = (new StringBuilder()).append("Thread ");
-            Thread current = Thread.currentThread();
-            message = message.append(current.getName()).append(" needs to hold lock on ");
-            lock = message.append(lock).toString();
-            throw new AssertionError(lock);
+            throw new AssertionError("Thread " + Thread.currentThread().getName() + " needs to hold lock on " + lock);
          }
       }
 

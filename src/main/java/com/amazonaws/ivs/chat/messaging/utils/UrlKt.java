@@ -14,10 +14,7 @@ public final class UrlKt {
         if (isWebSocketUrl) {
             return regionOrUrl;
         } else {
-            Regex regex = regionRegex;
-            // Throws NullPointerException if regionRegex is null.
-            regex.getClass();
-            if (regex.toPattern().matcher(regionOrUrl).matches()) {
+            if (regionRegex.toPattern().matcher(regionOrUrl).matches()) {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("wss://edge.ivschat.");
                 sb.append(regionOrUrl);
